@@ -1,0 +1,201 @@
+package ua.com.valtemex.waiter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import ua.com.valtemex.waiter.service.MyContentProvider;
+
+/** Demo mode and the menu screen: jobs 3 and 5 to 9. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest extends AppTest {
+
+    @Test
+    public void demoShowsBundledPanelsAndMenu() {
+        MainActivity main = demoMain();
+        assertEquals("Salads", panel(main, 1));
+        assertEquals("Specials", panel(main, 12));
+        assertEquals("Kitchen", ((Button) main.findViewById(R.id.btn_Menu)).getText().toString());
+        assertEquals("Greek salad", item(main, 1));
+        assertEquals("Olives", item(main, 5));
+        assertEquals("", item(main, 3));
+        // a tap on the sum offers the landing page
+        main.findViewById(R.id.frame_Summa).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void panelsSwitchLevelsAndSets() {
+        MainActivity main = demoMain();
+        tapPanel(main, 2);
+        assertEquals("Borscht", item(main, 1));
+        tapPanel(main, 1);
+        assertEquals("Greek salad", item(main, 1));
+        tapPanel(main, 1);
+        assertEquals("Vinaigrette", item(main, 1));
+        assertEquals(2, MyAppl.level);
+        main.findViewById(R.id.panel_1).findViewById(R.id.btnPanelName).performLongClick();
+        runServices();
+        assertEquals("Greek salad", item(main, 1));
+        main.findViewById(R.id.btn_Menu).performClick();
+        runServices();
+        assertEquals(13, MyAppl.panel);
+        assertEquals("Coffee", panel(main, 1));
+        assertEquals("Bar", ((Button) main.findViewById(R.id.btn_Menu)).getText().toString());
+        assertEquals("Espresso", item(main, 1));
+    }
+
+    @Test
+    public void tapsAddToTheOrder() {
+        MainActivity main = demoMain();
+        tapItem(main, 1);
+        tapItem(main, 1);
+        tapItem(main, 5);
+        assertEquals("1001 2000 0|1004 500 0|", rows());
+        assertEquals("191.00", ((TextView) main.findViewById(R.id.lbl_main_Summa)).getText().toString());
+        assertEquals("2", label(main, 1, R.id.lblKol));
+    }
+
+    @Test
+    public void keypadSetsAndDeletesAnItem() {
+        MainActivity main = demoMain();
+        KeyActivity key = openKeypad(main, 2);
+        key.findViewById(R.id.but_2).performClick();
+        key.findViewById(R.id.but_Dec).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+        key.findViewById(R.id.but_Msg).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("2.50", ((TextView) key.findViewById(R.id.lbl_Kolvo)).getText().toString());
+        key.findViewById(R.id.but_OK).performClick();
+        returnResult(main, key);
+        assertEquals("1002 2500 0|", rows());
+        assertEquals("2.50", label(main, 2, R.id.lblKol));
+        assertEquals("No onion", label(main, 2, R.id.lblMsg));
+
+        key = openKeypad(main, 2);
+        key.findViewById(R.id.but_del).performClick();
+        returnResult(main, key);
+        assertEquals("", rows());
+        assertEquals("0.00", ((TextView) main.findViewById(R.id.lbl_main_Summa)).getText().toString());
+    }
+
+    @Test
+    public void splitStartsNewRows() {
+        MainActivity main = demoMain();
+        tapItem(main, 1);
+        main.findViewById(R.id.btn_Rasdel).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, MyAppl.rsd);
+        tapItem(main, 1);
+        assertEquals("1001 1000 0|1001 1000 1|", rows());
+    }
+
+    @Test
+    public void findOpensThePanelAndTapsTheItem() {
+        MainActivity main = demoMain();
+        find(main, "c");
+        assertEquals(main.getString(R.string.enter_two_simbol), ShadowToast.getTextOfLatestToast());
+        find(main, "nothing like it");
+        assertEquals(main.getString(R.string.find_is_null), ShadowToast.getTextOfLatestToast());
+        find(main, "CAPR");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        runServices();
+        assertEquals(2, MyAppl.level);
+        assertEquals("Caprese", item(main, 2));
+        assertEquals("1012 1000 0|", rows());
+    }
+
+    private MainActivity demoMain() {
+        StartActivity start = launch();
+        start.findViewById(R.id.btn_OK_st).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        runServices();
+        return main;
+    }
+
+    private void find(MainActivity main, String text) {
+        main.findViewById(R.id.btn_Findname).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.HandMsg_editText)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runServices();
+    }
+
+    private KeyActivity openKeypad(MainActivity main, int position) {
+        main.findViewById(containerId(position)).findViewById(R.id.btnTovarName).performLongClick();
+        Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(KeyActivity.class, intent).setup().get();
+    }
+
+    private void returnResult(Activity caller, Activity finished) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        runServices();
+    }
+
+    private void tapPanel(MainActivity main, int n) {
+        main.findViewById(panelId(n)).findViewById(R.id.btnPanelName).performClick();
+        runServices();
+    }
+
+    private void tapItem(MainActivity main, int n) {
+        main.findViewById(containerId(n)).findViewById(R.id.btnTovarName).performClick();
+        runServices();
+    }
+
+    static void clickDialog(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        idle();
+    }
+
+    private String rows() {
+        StringBuilder out = new StringBuilder();
+        try (Cursor c = context.getContentResolver().query(MyContentProvider.CONTENT_URI,
+                new String[]{"cod", "intkol", "rsd"}, null, null, "_id")) {
+            while (c.moveToNext()) {
+                out.append(c.getInt(0)).append(' ').append(c.getInt(1)).append(' ').append(c.getInt(2)).append('|');
+            }
+        }
+        return out.toString();
+    }
+
+    private static String panel(MainActivity main, int n) {
+        return ((Button) main.findViewById(panelId(n)).findViewById(R.id.btnPanelName)).getText().toString();
+    }
+
+    private static String item(MainActivity main, int n) {
+        return label(main, n, R.id.btnTovarName);
+    }
+
+    private static String label(MainActivity main, int n, int id) {
+        return ((TextView) main.findViewById(containerId(n)).findViewById(id)).getText().toString();
+    }
+
+    private static int panelId(int n) {
+        return new int[]{0, R.id.panel_1, R.id.panel_2, R.id.panel_3, R.id.panel_4, R.id.panel_5, R.id.panel_6,
+                R.id.panel_7, R.id.panel_8, R.id.panel_9, R.id.panel_10, R.id.panel_11, R.id.panel_12}[n];
+    }
+
+    private static int containerId(int n) {
+        return new int[]{0, R.id.container1, R.id.container2, R.id.container3, R.id.container4, R.id.container5}[n];
+    }
+}

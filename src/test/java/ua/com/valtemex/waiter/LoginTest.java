@@ -1,0 +1,76 @@
+package ua.com.valtemex.waiter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: login against the restaurant server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends ServerTest {
+
+    @Test
+    public void rightPasswordOpensTheMenuFromTheServer() {
+        StartActivity start = enter("1234");
+        assertEquals(7, MyAppl.person);
+        assertEquals("Olena", MyAppl.personName);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        runServices();
+        assertEquals("Starters", ((Button) main.findViewById(R.id.panel_1).findViewById(R.id.btnPanelName)).getText().toString());
+        assertEquals("Bruschetta", ((Button) main.findViewById(R.id.container1).findViewById(R.id.btnTovarName)).getText().toString());
+        assertEquals("No ice", MyAppl.messageList.get(0));
+    }
+
+    @Test
+    public void wrongPasswordClosesTheScreen() {
+        StartActivity start = enter("0000");
+        assertEquals(start.getString(R.string.password_false), ShadowToast.getTextOfLatestToast());
+        assertTrue(start.isFinishing());
+        assertEquals(0, MyAppl.person);
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void noWiFiKeepsEnterDisabled() {
+        network(ConnectivityManager.TYPE_MOBILE);
+        StartActivity start = launch();
+        runServices();
+        assertEquals(start.getString(R.string.label_noWiFi_start),
+                ((TextView) start.findViewById(R.id.lblStart_st)).getText().toString());
+        assertFalse(start.findViewById(R.id.btn_OK_st).isEnabled());
+    }
+
+    private StartActivity enter(String password) {
+        StartActivity start = launch();
+        Button ok = start.findViewById(R.id.btn_OK_st);
+        assertFalse(ok.isEnabled());
+        runServices();
+        assertEquals("Riverside Bistro", ((TextView) start.findViewById(R.id.lblStart_st)).getText().toString());
+        assertEquals(start.getString(R.string.Enter), ok.getText().toString());
+        ok.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.Stol_editText)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return start;
+    }
+}

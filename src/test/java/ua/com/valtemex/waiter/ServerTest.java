@@ -1,0 +1,40 @@
+package ua.com.valtemex.waiter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+
+import restaurant.RestaurantServer;
+
+/** Runs the restaurant server stand-in on a free loopback port, set in the app's settings. */
+public abstract class ServerTest extends AppTest {
+    protected RestaurantServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new RestaurantServer(0, new File("stubs/server/restaurant.xml"));
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("ipAdr", "127.0.0.1:" + server.port()).putString("phpBase", "waiter").commit();
+        network(ConnectivityManager.TYPE_WIFI);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    protected void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+}

@@ -1,15 +1,10 @@
 package ua.com.valtemex.waiter;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
@@ -30,11 +25,5 @@ public abstract class ServerTest extends AppTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
-    }
-
-    protected void network(int type) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                type, 0, true, NetworkInfo.State.CONNECTED));
     }
 }

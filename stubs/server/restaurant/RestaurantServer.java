@@ -95,7 +95,7 @@ public class RestaurantServer {
     }
 
     /** The XML answer to one request path, or null for an unknown page or order. */
-    synchronized String answer(String path) {
+    public synchronized String answer(String path) {
         int q = path.indexOf('?');
         String page = path.substring(path.lastIndexOf('/', q < 0 ? path.length() : q) + 1, q < 0 ? path.length() : q);
         Map<String, String> query = new HashMap<>();

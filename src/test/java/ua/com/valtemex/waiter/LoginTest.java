@@ -6,19 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: login against the restaurant server. */
@@ -56,21 +52,5 @@ public class LoginTest extends ServerTest {
         assertEquals(start.getString(R.string.label_noWiFi_start),
                 ((TextView) start.findViewById(R.id.lblStart_st)).getText().toString());
         assertFalse(start.findViewById(R.id.btn_OK_st).isEnabled());
-    }
-
-    private StartActivity enter(String password) {
-        StartActivity start = launch();
-        Button ok = start.findViewById(R.id.btn_OK_st);
-        assertFalse(ok.isEnabled());
-        runServices();
-        assertEquals("Riverside Bistro", ((TextView) start.findViewById(R.id.lblStart_st)).getText().toString());
-        assertEquals(start.getString(R.string.Enter), ok.getText().toString());
-        ok.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.Stol_editText)).setText(password);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        return start;
     }
 }

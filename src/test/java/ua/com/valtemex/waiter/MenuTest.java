@@ -3,24 +3,17 @@ package ua.com.valtemex.waiter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import ua.com.valtemex.waiter.service.MyContentProvider;
 
 /** Demo mode and the menu screen: jobs 3 and 5 to 9. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,72 +115,22 @@ public class MenuTest extends AppTest {
         assertEquals("1012 1000 0|", rows());
     }
 
-    private MainActivity demoMain() {
-        StartActivity start = launch();
-        start.findViewById(R.id.btn_OK_st).performClick();
-        Intent next = shadowOf(start).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        runServices();
-        return main;
-    }
-
     private void find(MainActivity main, String text) {
         main.findViewById(R.id.btn_Findname).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.HandMsg_editText)).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        typeInDialog(R.id.HandMsg_editText, text);
         runServices();
     }
-
     private KeyActivity openKeypad(MainActivity main, int position) {
         main.findViewById(containerId(position)).findViewById(R.id.btnTovarName).performLongClick();
         Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(KeyActivity.class, intent).setup().get();
     }
-
-    private void returnResult(Activity caller, Activity finished) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        runServices();
-    }
-
     private void tapPanel(MainActivity main, int n) {
         main.findViewById(panelId(n)).findViewById(R.id.btnPanelName).performClick();
         runServices();
     }
-
-    private void tapItem(MainActivity main, int n) {
-        main.findViewById(containerId(n)).findViewById(R.id.btnTovarName).performClick();
-        runServices();
-    }
-
-    static void clickDialog(int which) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        idle();
-    }
-
-    private String rows() {
-        StringBuilder out = new StringBuilder();
-        try (Cursor c = context.getContentResolver().query(MyContentProvider.CONTENT_URI,
-                new String[]{"cod", "intkol", "rsd"}, null, null, "_id")) {
-            while (c.moveToNext()) {
-                out.append(c.getInt(0)).append(' ').append(c.getInt(1)).append(' ').append(c.getInt(2)).append('|');
-            }
-        }
-        return out.toString();
-    }
-
     private static String panel(MainActivity main, int n) {
         return ((Button) main.findViewById(panelId(n)).findViewById(R.id.btnPanelName)).getText().toString();
-    }
-
-    private static String item(MainActivity main, int n) {
-        return label(main, n, R.id.btnTovarName);
-    }
-
-    private static String label(MainActivity main, int n, int id) {
-        return ((TextView) main.findViewById(containerId(n)).findViewById(id)).getText().toString();
     }
 
     private static int panelId(int n) {
@@ -195,7 +138,4 @@ public class MenuTest extends AppTest {
                 R.id.panel_7, R.id.panel_8, R.id.panel_9, R.id.panel_10, R.id.panel_11, R.id.panel_12}[n];
     }
 
-    private static int containerId(int n) {
-        return new int[]{0, R.id.container1, R.id.container2, R.id.container3, R.id.container4, R.id.container5}[n];
-    }
 }

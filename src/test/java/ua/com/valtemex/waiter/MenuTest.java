@@ -53,6 +53,11 @@ public class MenuTest extends AppTest {
         assertEquals("Coffee", panel(main, 1));
         assertEquals("Bar", ((Button) main.findViewById(R.id.btn_Menu)).getText().toString());
         assertEquals("Espresso", item(main, 1));
+        // below level 1 comes level 3, which the demo has no menu for
+        main.findViewById(R.id.panel_1).findViewById(R.id.btnPanelName).performLongClick();
+        runServices();
+        assertEquals(3, MyAppl.level);
+        assertEquals("", item(main, 1));
     }
 
     @Test

@@ -2,6 +2,7 @@ package ua.com.valtemex.waiter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Button;
@@ -23,5 +24,7 @@ public class StartActivityTest extends AppTest {
         assertEquals(start.getString(R.string.demo),
                 ((Button) start.findViewById(R.id.btn_OK_st)).getText().toString());
         assertNotNull(((ImageView) start.findViewById(R.id.imageView_st)).getDrawable());
+        start.findViewById(R.id.btn_Cancel_st).performClick();
+        assertTrue(start.isFinishing());
     }
 }

@@ -112,6 +112,12 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Send on the order screen, then the table number in its dialog. */
+    protected static void sendToTable(ZakazActivity zakaz, String table) {
+        zakaz.findViewById(R.id.butSEND).performClick();
+        typeInDialog(R.id.Stol_editText, table);
+    }
+
     protected void returnResult(Activity caller, Activity finished) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(),

@@ -57,11 +57,9 @@ public class OrderScreenTest extends AppTest {
         MainActivity main = demoMain();
         tapItem(main, 1);
         ZakazActivity zakaz = open(main, R.id.btn_Zakaz, ZakazActivity.class);
-        zakaz.findViewById(R.id.butSEND).performClick();
-        typeInDialog(R.id.Stol_editText, "");
+        sendToTable(zakaz, "");
         assertEquals(zakaz.getString(R.string.label_stl_err), ShadowToast.getTextOfLatestToast());
-        zakaz.findViewById(R.id.butSEND).performClick();
-        typeInDialog(R.id.Stol_editText, "3");
+        sendToTable(zakaz, "3");
         clickDialog(DialogInterface.BUTTON_NEUTRAL);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(zakaz.getString(R.string.label_demo_start), ShadowToast.getTextOfLatestToast());

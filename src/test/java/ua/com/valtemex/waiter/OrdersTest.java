@@ -29,11 +29,9 @@ public class OrdersTest extends ServerTest {
         tapItem(main, 1);
         tapItem(main, 1);
         ZakazActivity zakaz = open(main, R.id.btn_Zakaz, ZakazActivity.class);
-        zakaz.findViewById(R.id.butSEND).performClick();
-        typeInDialog(R.id.Stol_editText, "0");
+        sendToTable(zakaz, "0");
         assertEquals(zakaz.getString(R.string.label_stl_err), ShadowToast.getTextOfLatestToast());
-        zakaz.findViewById(R.id.butSEND).performClick();
-        typeInDialog(R.id.Stol_editText, "5");
+        sendToTable(zakaz, "5");
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         runServices();
         assertEquals(zakaz.getString(R.string.label_resp_Yes), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -50,8 +48,7 @@ public class OrdersTest extends ServerTest {
         MainActivity main = login();
         tapItem(main, 1);
         ZakazActivity zakaz = open(main, R.id.btn_Zakaz, ZakazActivity.class);
-        zakaz.findViewById(R.id.butSEND).performClick();
-        typeInDialog(R.id.Stol_editText, "5");
+        sendToTable(zakaz, "5");
         clickDialog(DialogInterface.BUTTON_NEUTRAL);
         ListView open = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals(1, open.getCount());

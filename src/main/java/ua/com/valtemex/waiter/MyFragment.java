@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,9 +84,9 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
             txt_Price.setText(price);
             txt_KolUp.setText(kolUpStr);
             if (nominal.length() >= 24)
-                but_Tov.setTextSize((float)(fontBtn / 1.2));
+                but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(fontBtn / 1.2));
             else
-                but_Tov.setTextSize(fontBtn);
+                but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontBtn);
         } else
             but_Tov.setEnabled(false);
         return view;
@@ -179,9 +180,9 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         txt_Price.setText(pr);
         // Names of 24 or more characters get text 1.2 times smaller.
         if (nominal.length() >= 24)
-            but_Tov.setTextSize((float)(fontBtn / 1.2));
+            but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(fontBtn / 1.2));
         else
-            but_Tov.setTextSize(fontBtn);
+            but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontBtn);
     }
 
     public void setKolvo(Integer k, String m) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +55,9 @@ public class MyPnlFragment extends Fragment implements View.OnClickListener, Vie
             }
             // Names of 10 or more characters get the size divided by 1.2, for example 36 to 30.
             if(nominal.length()>=10) {
-                but_Tov.setTextSize((float) (fontBtn / 1.2));
+                but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (fontBtn / 1.2));
             }else {
-                but_Tov.setTextSize(fontBtn);
+                but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontBtn);
             }
         }
         return view;
@@ -121,9 +122,9 @@ public class MyPnlFragment extends Fragment implements View.OnClickListener, Vie
             txt_Lvl.setVisibility(View.INVISIBLE);
         }
         if(nominal.length()>=10) {
-            but_Tov.setTextSize((float) (fontBtn / 1.2));
+            but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (fontBtn / 1.2));
         }else {
-            but_Tov.setTextSize(fontBtn);
+            but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontBtn);
         }
     }
     // Steps the level by k, wrapping around within 1..3

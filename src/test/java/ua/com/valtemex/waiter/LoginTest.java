@@ -53,4 +53,14 @@ public class LoginTest extends ServerTest {
                 ((TextView) start.findViewById(R.id.lblStart_st)).getText().toString());
         assertFalse(start.findViewById(R.id.btn_OK_st).isEnabled());
     }
+
+    @Test
+    public void noAnswerShowsTheServerAddress() throws Exception {
+        server.stop();
+        StartActivity start = launch();
+        runServices();
+        assertEquals(start.getString(R.string.error_http) + "127.0.0.1:" + server.port(),
+                ((TextView) start.findViewById(R.id.lblStart_st)).getText().toString());
+        assertTrue(start.getString(R.string.error_http).endsWith(" "));
+    }
 }

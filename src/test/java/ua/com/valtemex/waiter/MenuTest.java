@@ -1,10 +1,12 @@
 package ua.com.valtemex.waiter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +122,32 @@ public class MenuTest extends AppTest {
         assertEquals(2, MyAppl.level);
         assertEquals("Caprese", item(main, 2));
         assertEquals("1012 1000 0|", rows());
+    }
+
+    /** On a phone at two densities and on a tablet, each name fits its key and a tapped key's labels show. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void keysShowTheirNamesCountsAndPrices() {
+        for (String screen : new String[]{"w360dp-h640dp-port-mdpi", "w360dp-h640dp-port-xxhdpi", "w600dp-h960dp-port-mdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            resetProcess();
+            MainActivity main = demoMain();
+            for (int n : new int[]{1, 2, 4, 5}) {
+                Button key = main.findViewById(containerId(n)).findViewById(R.id.btnTovarName);
+                assertTrue(screen + " " + key.getText(), key.getLayout().getHeight()
+                        <= key.getHeight() - key.getTotalPaddingTop() - key.getTotalPaddingBottom());
+            }
+            tapItem(main, 5);
+            View frame = main.findViewById(containerId(5));
+            assertTrue(screen, shownOver(frame, R.id.lblKol, R.id.btnTovarName));
+            assertTrue(screen, shownOver(frame, R.id.lblPrice, R.id.btnTovarName));
+            assertTrue(screen, shownOver(main.findViewById(R.id.panel_1), R.id.lblLevel, R.id.btnPanelName));
+        }
+    }
+
+    private static boolean shownOver(View frame, int label, int button) {
+        TextView text = frame.findViewById(label);
+        return text.isShown() && text.length() > 0 && text.getZ() >= frame.findViewById(button).getZ();
     }
 
     private void find(MainActivity main, String text) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -51,6 +52,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void panelFontScalesThePanelButtons() {
         StartActivity start = launch();
         start.findViewById(R.id.btn_Sett_st).performClick();

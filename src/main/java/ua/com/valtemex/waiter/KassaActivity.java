@@ -43,7 +43,7 @@ public class KassaActivity extends Activity implements View.OnClickListener{
     TextView txtDat, txtSum, txtStat, txtSkid, txtTer, txtNum, txtStl;
     private SimpleAdapter adapter;
 
-    public static ProgressBar loader;
+    public ProgressBar loader;
     private SchetBroadcastReceiver schetBroadcastReceiver;
     private DiscountBroadcastReceiver discntBroadcastReceiver;
 

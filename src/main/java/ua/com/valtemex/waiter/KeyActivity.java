@@ -100,7 +100,7 @@ public class KeyActivity extends Activity implements View.OnClickListener, View.
         if (kolUp == 0) kolUpStr = null;
         else {
             if (kolUp % 1000 == 0) kolUpStr = "X " + String.valueOf(kolUp / 1000);
-            else kolUpStr = "X " + (String.valueOf(kolUp / 1000) + "." + String.valueOf(kolUp % 1000));
+            else kolUpStr = "X " + (String.valueOf(kolUp / 1000) + "." + String.format("%03d", kolUp % 1000));
         }
         refresh();
     }
@@ -120,18 +120,23 @@ public class KeyActivity extends Activity implements View.OnClickListener, View.
     }
 
     /**
-     * This runs after onCreate, so the saved quantity replaces the one read from the intent. The
-     * other fields are read from the intent again when the activity is recreated.
+     * This runs after onCreate, so the saved quantity, decimal mode and message replace the ones
+     * read from the intent, and are shown.
      */
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         kolvo = savedInstanceState.getInt("KOL", 0);
+        format = savedInstanceState.getBoolean("FORMAT", false);
+        mesg = savedInstanceState.getString("MSG");
+        refresh();
     }
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         savedInstanceState.putInt("KOL", kolvo);
+        savedInstanceState.putBoolean("FORMAT", format);
+        savedInstanceState.putString("MSG", mesg);
         super.onSaveInstanceState(savedInstanceState);
     }
 

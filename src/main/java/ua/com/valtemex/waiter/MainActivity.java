@@ -436,8 +436,8 @@ public class MainActivity extends Activity implements
             btn_Menu.startAnimation(anim_clk);
             btn_Menu.setEnabled(false);
             // Switches between the two panel sets by adding or subtracting 12 while keeping the
-            // level, so panel 5 becomes 17 and back. The button stays disabled until
-            // InitializeMenu re-enables it after a menu response without error.
+            // level, so panel 5 becomes 17 and back. The button stays disabled until the menu
+            // response comes.
             if (MyAppl.panel<=12) {
                 InitializePanel(MyAppl.panel + 12, MyAppl.level);
             } else {
@@ -607,6 +607,8 @@ public class MainActivity extends Activity implements
             } else {
                 Toast toast = Toast.makeText(context, error, Toast.LENGTH_SHORT);
                 toast.show();
+                btn_Menu.setEnabled(true);
+                MyAppl.blokPanel = false;
             }
             loader.setVisibility(View.INVISIBLE);
         }

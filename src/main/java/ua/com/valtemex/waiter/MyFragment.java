@@ -169,7 +169,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         else {
             if (kolUp % 1000 == 0) kolUpStr = "X " + String.valueOf(kolUp / 1000);
             else {
-                kolUpStr = "X " + String.valueOf(kolUp / 1000) + "." + String.valueOf(kolUp % 1000);
+                kolUpStr = "X " + String.valueOf(kolUp / 1000) + "." + String.format("%03d", kolUp % 1000);
                 format = true;
             }
         }

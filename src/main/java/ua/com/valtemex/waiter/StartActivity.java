@@ -134,6 +134,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
             InputStream ims = getAssets().open(fileName);
             Drawable d = Drawable.createFromStream(ims, null);
             image.setImageDrawable(d);
+            ims.close();
         }
         catch(IOException ex) {
             return;

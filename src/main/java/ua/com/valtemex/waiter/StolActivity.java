@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -43,7 +45,7 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
     private BroadcastReceiver dozakazBroadcastReceiver;
     private BroadcastReceiver kassaBroadcastReceiver;
     static TextView lblSum;
-    public static ProgressBar loader;
+    public ProgressBar loader;
     TextView txtStl;
     private KassaDialog kassaDialog;
     // Объявление лончера для диалогового окна контроля зала
@@ -98,15 +100,12 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
                 result -> {
                     if (result != null) {
                         if (result) {
-                            try {
-                                Thread.sleep(2000);
-                            } catch (InterruptedException ignored) {
-                            }
-                            // Запрос на чтение данных зала
+                            // Запрос на чтение данных зала через 2 с, не останавливая экран
                             String host = "/kassa.php?ofc=" + MyAppl.person;
-                            startService(new Intent(getApplicationContext(), MyIntentService.class)
+                            new Handler(Looper.getMainLooper()).postDelayed(() ->
+                                    startService(new Intent(getApplicationContext(), MyIntentService.class)
                                     .putExtra("type", 4)
-                                    .putExtra("command", host));
+                                    .putExtra("command", host)), 2000);
                         } else {
                             finish();
                         }
@@ -243,7 +242,7 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
 
         // 5 параметр - без сортировки
         cursor = cr.query(MyKassaProvider.CONTENT_URI, projection, null, null, null);
-        adapter.swapCursor(cursor); // отобразить данные в list
+        adapter.changeCursor(cursor); // отобразить данные в list, прежний курсор закрывается
 
     }
 
@@ -294,6 +293,7 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 Toast.makeText(context, textError,
                         Toast.LENGTH_SHORT).show();
+                loader.setVisibility(View.INVISIBLE);
             }
         }
     }

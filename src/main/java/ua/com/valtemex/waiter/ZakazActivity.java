@@ -54,7 +54,7 @@ public class ZakazActivity extends AppCompatActivity implements View.OnClickList
 	static TextView lblSum;
 	private SimpleCursorAdapter adapter;
 	private Cursor cursor;
-	public static ProgressBar loader;
+	public ProgressBar loader;
 
 	private static final int SHOW_KEYACTIV = 3;
 	public static final String INTENTKEY_INFO = "ua.com.valtemex.waiter.intentKey_info";
@@ -409,8 +409,8 @@ public class ZakazActivity extends AppCompatActivity implements View.OnClickList
 		cursor = getContentResolver().query(uri, projection, null, null, null);
 		// сумма заказа
 		pereshetSum(cursor);    
-		// подключаем курсор к адаптеру
-		adapter.swapCursor(cursor);
+		// подключаем курсор к адаптеру, прежний курсор закрывается
+		adapter.changeCursor(cursor);
 	}
 	
 	// Click from Row at List

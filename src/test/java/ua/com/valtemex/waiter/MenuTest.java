@@ -6,18 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import ua.com.valtemex.waiter.service.MyContentProvider;
+import ua.com.valtemex.waiter.service.MyIntentService;
 
 /** Demo mode and the menu screen: jobs 3 and 5 to 9. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,24 +86,49 @@ public class MenuTest extends AppTest {
     @Test
     public void keypadSetsAndDeletesAnItem() {
         MainActivity main = demoMain();
-        KeyActivity key = openKeypad(main, 2);
+        ActivityController<KeyActivity> keypad = openKeypad(main, 2);
+        KeyActivity key = keypad.get();
         key.findViewById(R.id.but_2).performClick();
         key.findViewById(R.id.but_Dec).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
         key.findViewById(R.id.but_Msg).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        // a turn of the device keeps what was typed
+        key = keypad.recreate().get();
         assertEquals("2.50", ((TextView) key.findViewById(R.id.lbl_Kolvo)).getText().toString());
+        assertEquals("No onion", ((TextView) key.findViewById(R.id.lbl_Msg)).getText().toString());
         key.findViewById(R.id.but_OK).performClick();
         returnResult(main, key);
         assertEquals("1002 2500 0|", rows());
         assertEquals("2.50", label(main, 2, R.id.lblKol));
         assertEquals("No onion", label(main, 2, R.id.lblMsg));
 
-        key = openKeypad(main, 2);
+        key = openKeypad(main, 2).get();
         key.findViewById(R.id.but_del).performClick();
         returnResult(main, key);
         assertEquals("", rows());
         assertEquals("0.00", ((TextView) main.findViewById(R.id.lbl_main_Summa)).getText().toString());
+
+        // 2.1 typed with a step of 0.5 gives 1.050
+        key = openKeypad(main, 5).get();
+        key.findViewById(R.id.but_2).performClick();
+        key.findViewById(R.id.but_Dec).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        key.findViewById(R.id.but_OK).performClick();
+        returnResult(main, key);
+        try (Cursor c = context.getContentResolver().query(MyContentProvider.CONTENT_URI, new String[]{"kol"}, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("1.05", c.getString(0));
+        }
+    }
+
+    /** Requests that Android queues together reach one service instance; each answer holds only its own items. */
+    @Test
+    public void queuedMenuRequestsAnswerOnlyTheirOwnItems() {
+        MyAppl.demo = true;
+        MyIntentService service = Robolectric.buildIntentService(MyIntentService.class).create().get();
+        assertEquals("[Borscht, Chicken soup]", menuAnswer(service, "/menu.php?panel=2&level=1").toString());
+        assertEquals(4, menuAnswer(service, "/menu.php?panel=1&level=1").size());
     }
 
     @Test
@@ -155,10 +188,16 @@ public class MenuTest extends AppTest {
         typeInDialog(R.id.HandMsg_editText, text);
         runServices();
     }
-    private KeyActivity openKeypad(MainActivity main, int position) {
+    private ActivityController<KeyActivity> openKeypad(MainActivity main, int position) {
         main.findViewById(containerId(position)).findViewById(R.id.btnTovarName).performLongClick();
         Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(KeyActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(KeyActivity.class, intent).setup();
+    }
+    private List<String> menuAnswer(MyIntentService service, String command) {
+        ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ReflectionHelpers.ClassParameter.from(Intent.class,
+                new Intent().putExtra("type", 3).putExtra("command", command)));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        return sent.get(sent.size() - 1).getStringArrayListExtra("EXTRA_DATA3");
     }
     private void tapPanel(MainActivity main, int n) {
         main.findViewById(panelId(n)).findViewById(R.id.btnPanelName).performClick();

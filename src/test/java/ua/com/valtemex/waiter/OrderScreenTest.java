@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ public class OrderScreenTest extends AppTest {
         assertEquals(2, list.getCount());
         assertEquals("191.00", ((TextView) zakaz.findViewById(R.id.summaZakaz)).getText().toString());
 
+        Cursor shown = ((CursorAdapter) list.getAdapter()).getCursor();
         shadowOf(list).performItemClick(0);
         KeyActivity key = Robolectric.buildActivity(KeyActivity.class,
                 shadowOf(zakaz).peekNextStartedActivityForResult().intent).setup().get();
@@ -40,6 +43,7 @@ public class OrderScreenTest extends AppTest {
         returnResult(zakaz, key);
         assertEquals("1001 5000 0|1004 500 0|", rows());
         assertEquals("447.50", ((TextView) zakaz.findViewById(R.id.summaZakaz)).getText().toString());
+        assertTrue(shown.isClosed());
 
         zakaz.findViewById(R.id.butCLR).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,10 +87,13 @@ public class OrdersTest extends ServerTest {
         server.answer("/waiter/insert.php?data=502*1000*0*&ofc=7&stl=5&ter=0&dop=0");
         StolActivity stol = open(login(), R.id.btn_Stoly, StolActivity.class);
         KassaActivity kassa = openOrder(stol, 0);
+        Cursor shown = ((CursorAdapter) ((ListView) stol.findViewById(R.id.my_stoly_view)).getAdapter()).getCursor();
         kassa.findViewById(R.id.but_RUN).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         returnResult(stol, kassa);
+        rereadAfterTwoSeconds();
         assertEquals(kassa.getString(R.string.Score) + "|", kassaColumn("stat"));
+        assertTrue(shown.isClosed());
     }
 
     @Test
@@ -103,6 +110,7 @@ public class OrdersTest extends ServerTest {
             scanCard(kassa);
             assertTrue(kassa.isFinishing());
             returnResult(stol, kassa);
+            rereadAfterTwoSeconds();
             assertEquals(kassa.getString(R.string.Discount) + " -10%|", kassaColumn("skid"));
         } finally {
             System.clearProperty("barcode.scan");
@@ -138,6 +146,12 @@ public class OrdersTest extends ServerTest {
     private void scanCard(KassaActivity kassa) {
         kassa.findViewById(R.id.but_RUN).performClick();
         clickDialog(DialogInterface.BUTTON_NEUTRAL);
+        runServices();
+    }
+
+    /** The open orders are read again 2 s after a bill, so the server has made it. */
+    private void rereadAfterTwoSeconds() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         runServices();
     }
 

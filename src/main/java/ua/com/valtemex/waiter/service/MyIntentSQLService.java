@@ -90,9 +90,10 @@ public class MyIntentSQLService extends IntentService {
         mesg = item.getMesgDialog();
         kolUp = item.getKolUpDialog();
         // The global order context is captured once per intent, so every write for this intent
-        // uses the same rsd, person, dopTer and dopNum.
+        // uses the same rsd, person, dopStl, dopTer and dopNum.
         rsd = MyAppl.rsd;
         ofc = MyAppl.person;
+        stl = MyAppl.dopStl;
         ter = MyAppl.dopTer;
         dop = MyAppl.dopNum;
 
@@ -121,7 +122,7 @@ public class MyIntentSQLService extends IntentService {
     }
 
     /**
-     * kol is in thousandths, so 2000 gives "2" and 1500 gives "1.50".
+     * kol is in thousandths, so 2000 gives "2", 1500 gives "1.50" and 1050 gives "1.05".
      */
     private String kolvoStrMili(Integer kol){
         Integer mili;
@@ -133,7 +134,7 @@ public class MyIntentSQLService extends IntentService {
             tisch = kol / 1000;
             mili = kol % 1000;
             sotna = mili / 10;
-            return String.valueOf(tisch) + "." + String.valueOf(sotna);
+            return String.valueOf(tisch) + "." + String.format("%02d", sotna);
         }
     }
 

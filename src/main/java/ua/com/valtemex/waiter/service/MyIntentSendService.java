@@ -193,9 +193,11 @@ public class MyIntentSendService extends IntentService {
                 if(type == 0){
                     parseZakaz(inStr);
                 }
+                inStr.close();
             }else{
                 isError = getString(R.string.error_http) + MyAppl.ipAddress;
             }
+            con.disconnect();
 
         } catch (MalformedURLException e) {
             isError = "ERROR_http: MalformedURLException";

@@ -83,6 +83,17 @@ public class MyIntentService extends IntentService {
         persName.clear();
         persCod.clear();
         persPass.clear();
+        tovarKeys.clear();
+        tovarCod.clear();
+        tovarName.clear();
+        tovarPrice.clear();
+        tovarKolvo.clear();
+        tovarKolUp.clear();
+        // A new list, not clear(): the last one went to the main thread as MyAppl.messageList.
+        messageList = new ArrayList<>();
+        menuName = new String[3];
+        panelName = new String[25];
+        restName = "";
 
         if (MyAppl.demo) {
             downloadfromRes(value, command);
@@ -228,9 +239,11 @@ public class MyIntentService extends IntentService {
                 } else if (value == 7) {
                     parseDiscount(in);
                 }
+                in.close();
             } else {
                 isError = getString(R.string.error_http) + MyAppl.ipAddress;
             }
+            httpUrlConn.disconnect();
         } catch (MalformedURLException e) {
             isError = "ERROR_http: MalformedURLException";
         } catch (IOException e) {

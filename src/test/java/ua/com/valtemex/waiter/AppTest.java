@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -143,6 +144,15 @@ public abstract class AppTest {
             while (c.moveToNext()) {
                 out.append(c.getInt(0)).append(' ').append(c.getInt(1)).append(' ').append(c.getInt(2)).append('|');
             }
+        }
+        return out.toString();
+    }
+
+    /** One column of a provider's rows, each followed by "|". */
+    protected String column(Uri uri, String column) {
+        StringBuilder out = new StringBuilder();
+        try (Cursor c = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
+            while (c.moveToNext()) out.append(c.getString(0)).append('|');
         }
         return out.toString();
     }

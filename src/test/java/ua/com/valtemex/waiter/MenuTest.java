@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -116,10 +115,7 @@ public class MenuTest extends AppTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         key.findViewById(R.id.but_OK).performClick();
         returnResult(main, key);
-        try (Cursor c = context.getContentResolver().query(MyContentProvider.CONTENT_URI, new String[]{"kol"}, null, null, null)) {
-            c.moveToFirst();
-            assertEquals("1.05", c.getString(0));
-        }
+        assertEquals("1.05|", column(MyContentProvider.CONTENT_URI, "kol"));
     }
 
     /** Requests that Android queues together reach one service instance; each answer holds only its own items. */

@@ -92,7 +92,7 @@ public class OrdersTest extends ServerTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         returnResult(stol, kassa);
         rereadAfterTwoSeconds();
-        assertEquals(kassa.getString(R.string.Score) + "|", kassaColumn("stat"));
+        assertEquals(kassa.getString(R.string.Score) + "|", column(MyKassaProvider.CONTENT_URI, "stat"));
         assertTrue(shown.isClosed());
     }
 
@@ -111,7 +111,7 @@ public class OrdersTest extends ServerTest {
             assertTrue(kassa.isFinishing());
             returnResult(stol, kassa);
             rereadAfterTwoSeconds();
-            assertEquals(kassa.getString(R.string.Discount) + " -10%|", kassaColumn("skid"));
+            assertEquals(kassa.getString(R.string.Discount) + " -10%|", column(MyKassaProvider.CONTENT_URI, "skid"));
         } finally {
             System.clearProperty("barcode.scan");
         }
@@ -157,13 +157,5 @@ public class OrdersTest extends ServerTest {
 
     private int lines(int num) {
         return server.answer("/waiter/zakaz.php?ter=1&num=" + num).split("<item").length - 1;
-    }
-
-    private String kassaColumn(String column) {
-        StringBuilder out = new StringBuilder();
-        try (Cursor c = context.getContentResolver().query(MyKassaProvider.CONTENT_URI, new String[]{column}, null, null, null)) {
-            while (c.moveToNext()) out.append(c.getString(0)).append('|');
-        }
-        return out.toString();
     }
 }

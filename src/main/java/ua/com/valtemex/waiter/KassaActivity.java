@@ -90,7 +90,7 @@ public class KassaActivity extends Activity implements View.OnClickListener{
         txtStl = findViewById(R.id.text_STL);
 
         //получение данных из интента
-        KassaDialog kd = getIntent().getParcelableExtra("ua.com.valtemex.waiter.KassaDialog_to_KassaActivity");
+        KassaDialog kd = getIntent().getParcelableExtra(MyAppl.KASSADIALOG_DATA);
 
         //заполнение полученными данными
         ter = kd.getTerDialog();
@@ -278,7 +278,7 @@ public class KassaActivity extends Activity implements View.OnClickListener{
                         Toast.makeText(getApplicationContext(), getString(R.string.ficsieren) + vin + " " + stol, Toast.LENGTH_SHORT).show();
                         //передаем ответ вызвавшей активности
                         Intent intent = new Intent();
-                        intent.putExtra("ua.com.valtemex.waiter.KassaDialog_to_KassaActivity", false);
+                        intent.putExtra(MyAppl.KASSADIALOG_DATA, false);
                         setResult(RESULT_OK, intent);
                         finishActivity();
                     }
@@ -324,7 +324,7 @@ public class KassaActivity extends Activity implements View.OnClickListener{
         Intent intent = new Intent();
         // The result reuses the incoming extra's key but carries a boolean: true means a bill was
         // requested, false means a follow-up order was fixed.
-        intent.putExtra("ua.com.valtemex.waiter.KassaDialog_to_KassaActivity", true);
+        intent.putExtra(MyAppl.KASSADIALOG_DATA, true);
         setResult(RESULT_OK, intent);
         // The activity finishes right after starting the service, so the SchetBroadcastReceiver
         // response may arrive after the receivers are unregistered.

@@ -174,7 +174,7 @@ public class MainActivity extends Activity implements
         zakazFilter.addCategory(Intent.CATEGORY_DEFAULT);
         IntentFilter findFilter = new IntentFilter("ua.com.valtemex.waiter.intentservice.Find.RESPONSE");
         findFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        if (Build.VERSION.SDK_INT >= 31) { // API 31+: receivers are registered as not exported
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // API 31+: receivers are registered as not exported
             registerReceiver(panelBroadcastReceiver, panelFilter, RECEIVER_NOT_EXPORTED);
             registerReceiver(menuBroadcastReceiver, menuFilter, RECEIVER_NOT_EXPORTED);
             registerReceiver(zakazBroadcastReceiver, zakazFilter, RECEIVER_NOT_EXPORTED);
@@ -475,7 +475,7 @@ public class MainActivity extends Activity implements
     }
 
     private void displayHttpDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         dialogBuilder.setTitle(getString(R.string.app_name));
         dialogBuilder.setMessage(getString(R.string.httpGo));
         dialogBuilder.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
@@ -497,7 +497,7 @@ public class MainActivity extends Activity implements
     }
 
     private void displayFindByNameDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         dialogBuilder.setTitle(getString(R.string.label_find_name));
 // Inflate the input layout
         View dialogLayout = getLayoutInflater().inflate(R.layout.msghand_dialog, null);
@@ -547,7 +547,7 @@ public class MainActivity extends Activity implements
     }
 
     private void displayRasdelDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this,5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle(getString(R.string.label_razdelit_qwest));
         builder.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
             @Override

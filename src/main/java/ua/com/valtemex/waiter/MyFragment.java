@@ -96,8 +96,8 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent dat) {
         super.onActivityResult(requestCode, resultCode, dat);
-        // -1 is Activity.RESULT_OK. The request code is not checked.
-        if (resultCode == -1) {
+        // The request code is not checked.
+        if (resultCode == Activity.RESULT_OK) {
             KeyDialog keyDialog = dat.getParcelableExtra(MyAppl.KEYDIALOG_DATA);
             cod = keyDialog.getCodDialog();
             mesg = keyDialog.getMesgDialog();

@@ -78,8 +78,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		IntentFilter intentDozakazFilter = new IntentFilter("ua.com.valtemex.waiter.intentservice.StartActivity.RESPONSE");
 		intentDozakazFilter.addCategory(Intent.CATEGORY_DEFAULT);
 		// Для SDK Android 12 и выше - RECEIVER_NOT_EXPORTED
-		if (Build.VERSION.SDK_INT >= 31) {
-			registerReceiver(startBroadcastReceiver, intentDozakazFilter, 0x4);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+			registerReceiver(startBroadcastReceiver, intentDozakazFilter, RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(startBroadcastReceiver, intentDozakazFilter);
 		}

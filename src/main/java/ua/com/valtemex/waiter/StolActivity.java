@@ -88,9 +88,9 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
         IntentFilter intentKassaFilter = new IntentFilter("ua.com.valtemex.waiter.intentservice.Kassa.RESPONSE");
         intentKassaFilter.addCategory(Intent.CATEGORY_DEFAULT);
         // Для SDK Android 12 и выше - RECEIVER_NOT_EXPORTED
-        if (Build.VERSION.SDK_INT >= 31) {
-            registerReceiver(dozakazBroadcastReceiver, intentDozakazFilter, 0x4);
-            registerReceiver(kassaBroadcastReceiver, intentKassaFilter, 0x4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            registerReceiver(dozakazBroadcastReceiver, intentDozakazFilter, RECEIVER_NOT_EXPORTED);
+            registerReceiver(kassaBroadcastReceiver, intentKassaFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(dozakazBroadcastReceiver, intentDozakazFilter);
             registerReceiver(kassaBroadcastReceiver, intentKassaFilter);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ua.com.valtemex.waiter.KassaActivity;
+import ua.com.valtemex.waiter.MyAppl;
 
 public class KassaDialogContract extends ActivityResultContract<KassaDialog, Boolean> {
     public KassaDialogContract() {
@@ -21,7 +22,7 @@ public class KassaDialogContract extends ActivityResultContract<KassaDialog, Boo
         Intent intent = new Intent(context, KassaActivity.class);
         // The cast picks the Parcelable overload of putExtra, because this class also implements
         // Serializable. KassaActivity must read the extra under this key.
-        intent.putExtra("ua.com.valtemex.waiter.KassaDialog_to_KassaActivity", (Parcelable) input);
+        intent.putExtra(MyAppl.KASSADIALOG_DATA, (Parcelable) input);
         return intent;
     }
 
@@ -29,7 +30,7 @@ public class KassaDialogContract extends ActivityResultContract<KassaDialog, Boo
     public Boolean parseResult(int resultCode, @Nullable Intent intent) {
         // Both a cancel and a missing result extra give false.
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            return intent.getBooleanExtra("ua.com.valtemex.waiter.KassaDialog_to_KassaActivity", false);
+            return intent.getBooleanExtra(MyAppl.KASSADIALOG_DATA, false);
         }
         return false;
     }

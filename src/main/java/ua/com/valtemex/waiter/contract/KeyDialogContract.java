@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ua.com.valtemex.waiter.KeyActivity;
+import ua.com.valtemex.waiter.MyAppl;
 
 public class KeyDialogContract extends ActivityResultContract<KeyDialog, KeyDialog> {
     public KeyDialogContract() {
@@ -22,7 +23,7 @@ public class KeyDialogContract extends ActivityResultContract<KeyDialog, KeyDial
     public Intent createIntent(@NonNull Context context, KeyDialog input) {
         Intent intent = new Intent(context, KeyActivity.class);
         // KeyActivity must read its input and put its result KeyDialog back under this same key.
-        intent.putExtra("ua.com.valtemex.waiter.KeyDialog_to_KeyActivity", (Parcelable) input);
+        intent.putExtra(MyAppl.KEYDIALOG_DATA, (Parcelable) input);
         return intent;
     }
 
@@ -31,7 +32,7 @@ public class KeyDialogContract extends ActivityResultContract<KeyDialog, KeyDial
         // Returns null on cancel or when the extra is absent, so callers must check for null
         // before using the result.
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            return intent.getParcelableExtra("ua.com.valtemex.waiter.KeyDialog_to_KeyActivity");
+            return intent.getParcelableExtra(MyAppl.KEYDIALOG_DATA);
         }
         return null;
     }

@@ -188,7 +188,7 @@ public class MyIntentSendService extends IntentService {
             URL url = new URL(command);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             // Only a 200 response is read, and only type 0 parses the body.
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inStr = con.getInputStream();
                 if(type == 0){
                     parseZakaz(inStr);

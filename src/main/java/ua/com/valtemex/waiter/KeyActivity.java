@@ -199,9 +199,9 @@ public class KeyActivity extends Activity implements View.OnClickListener, View.
      * Whole mode appends a digit: 2000 then 3 gives (20 + 3) * 1000 = 23000, so 2 becomes 23.
      * Decimal mode adds n whole units instead: 2500 then 3 gives 5500.
      */
-    private Integer result(Integer delta, Integer n) {
-        if (!format) return ((delta / 100) + n) * 1000;
-        else return delta + n * 1000;
+    private Integer result(Integer kol, Integer n) {
+        if (!format) return ((kol / 100) + n) * 1000;
+        else return kol + n * 1000;
     }
 
     /**

@@ -28,7 +28,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
 
 
     public interface FrgChangeKol {
-        void changeKolvo(Integer p, String n, Integer c, String pr, String m, Integer k);
+        void changeKolvo(Integer cod, String name, Integer kolvo, String price, String msg, Integer kolUp);
     }
 
     public static final String INTENTKEY_INFO = "ua.com.valtemex.waiter.intentKey_info";
@@ -124,7 +124,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         try {
             myFrgChangeKol = (FrgChangeKol) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement interfase 'FrgChangeSum'");
+            throw new ClassCastException(activity.toString() + " must implement interfase 'FrgChangeKol'");
         }
     }
 
@@ -157,14 +157,14 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
     }
 
     /**
-     * Needs the views from onCreateView, and p must not be null. A fractional kolUp such as 1500
-     * turns decimal mode on.
+     * Needs the views from onCreateView, and nominal must not be null. A fractional kolUp such as
+     * 1500 turns decimal mode on.
      */
-    public void setNominal(String p, String pr, Integer s, Integer u) {
-        nominal = p;
-        price = pr;
-        cod = s;
-        kolUp = u;
+    public void setNominal(String nominal, String price, Integer cod, Integer kolUp) {
+        this.nominal = nominal;
+        this.price = price;
+        this.cod = cod;
+        this.kolUp = kolUp;
         if (kolUp == 0) kolUpStr = null;
         else {
             if (kolUp % 1000 == 0) kolUpStr = "X " + String.valueOf(kolUp / 1000);
@@ -177,7 +177,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
         but_Tov.setEnabled(true);
         but_Tov.setText(nominal);
         txt_KolUp.setText(kolUpStr);
-        txt_Price.setText(pr);
+        txt_Price.setText(price);
         // Names of 24 or more characters get text 1.2 times smaller.
         if (nominal.length() >= 24)
             but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(fontBtn / 1.2));
@@ -185,11 +185,11 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
             but_Tov.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontBtn);
     }
 
-    public void setKolvo(Integer k, String m) {
-        kolvo = k;
+    public void setKolvo(Integer kolvo, String mesg) {
+        this.kolvo = kolvo;
         // As in the result handler, this only ever turns decimal mode on.
         if (kolvo % 1000 > 0) format = true;
-        mesg = m;
+        this.mesg = mesg;
         refresh();
     }
 

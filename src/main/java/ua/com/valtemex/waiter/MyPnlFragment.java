@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 public class MyPnlFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener{
     public interface FrgChangePanel{
-        void changefrgmPanel(int i, int j);
+        void changefrgmPanel(int panel, int level);
     }
 
     private FrameLayout frm_Frgm;

@@ -137,14 +137,14 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         Cursor cur = getRow(id);
-        int columnCol = cur.getColumnIndexOrThrow("ter");
-        int columnCod = cur.getColumnIndexOrThrow("num");
-        int columnCol1 = cur.getColumnIndexOrThrow("sum");
-        int columnCol2 = cur.getColumnIndexOrThrow("stl");
-        int columnCol3 = cur.getColumnIndexOrThrow("akt");
-        int columnCol4 = cur.getColumnIndexOrThrow("stat");
-        int columnCol5 = cur.getColumnIndexOrThrow("skid");
-        int columnCol6 = cur.getColumnIndexOrThrow("dat");
+        int terCol = cur.getColumnIndexOrThrow("ter");
+        int numCol = cur.getColumnIndexOrThrow("num");
+        int sumCol = cur.getColumnIndexOrThrow("sum");
+        int stlCol = cur.getColumnIndexOrThrow("stl");
+        int aktCol = cur.getColumnIndexOrThrow("akt");
+        int statCol = cur.getColumnIndexOrThrow("stat");
+        int skidCol = cur.getColumnIndexOrThrow("skid");
+        int datCol = cur.getColumnIndexOrThrow("dat");
 
         if ((cur.getCount()) != 0) {
             cur.moveToFirst();
@@ -156,14 +156,14 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
             String stat;
             String skid;
             String dat;
-            ter = cur.getInt(columnCol);
-            num = cur.getInt(columnCod);
-            summa = cur.getString(columnCol1);
-            stl = cur.getInt(columnCol2);
-            akt = cur.getInt(columnCol3);
-            stat = cur.getString(columnCol4);
-            skid = cur.getString(columnCol5);
-            dat = cur.getString(columnCol6);
+            ter = cur.getInt(terCol);
+            num = cur.getInt(numCol);
+            summa = cur.getString(sumCol);
+            stl = cur.getInt(stlCol);
+            akt = cur.getInt(aktCol);
+            stat = cur.getString(statCol);
+            skid = cur.getString(skidCol);
+            dat = cur.getString(datCol);
 
             // Данные выбранного заказа для диалога
             kassaDialog = new KassaDialog(ter, num, summa, stl, akt, stat, skid, dat);

@@ -164,15 +164,15 @@ public class ZakazActivity extends AppCompatActivity implements View.OnClickList
 		int mcolIndex = cursor.getColumnIndexOrThrow("msg");
 		int kcolIndex = cursor.getColumnIndexOrThrow("kolup");
 		String nms, prc, msg;
-		int kol, cod;
+		int kolUp, cod;
 		if (cursor.getCount() != 0) {
 			cursor.moveToFirst();	
 			cod = cursor.getInt(cColIndex);
 			nms = cursor.getString(ncolIndex);
 			prc = cursor.getString(pcolIndex);
 			msg = cursor.getString(mcolIndex);
-			kol = cursor.getInt(kcolIndex);
-			KeyDialog keyDialog = new KeyDialog(cod, nms, prc, 0, false, msg, kol);
+			kolUp = cursor.getInt(kcolIndex);
+			KeyDialog keyDialog = new KeyDialog(cod, nms, prc, 0, false, msg, kolUp);
 			keyLauncher.launch(keyDialog);
 		}
 		cursor.close();

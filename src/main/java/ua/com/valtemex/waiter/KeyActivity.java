@@ -36,51 +36,51 @@ public class KeyActivity extends Activity implements View.OnClickListener, View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_key);
 
-        txtName = (TextView) findViewById(R.id.lbl_Nominal);
-        txtKol = (TextView) findViewById(R.id.lbl_Kolvo);
-        txtPrice = (TextView) findViewById(R.id.lbl_Price);
-        txtMsg = (TextView) findViewById(R.id.lbl_Msg);
-        txtKolUp = (TextView) findViewById(R.id.lbl_KolUp);
+        txtName = findViewById(R.id.lbl_Nominal);
+        txtKol = findViewById(R.id.lbl_Kolvo);
+        txtPrice = findViewById(R.id.lbl_Price);
+        txtMsg = findViewById(R.id.lbl_Msg);
+        txtKolUp = findViewById(R.id.lbl_KolUp);
 
-        bt0 = (Button) findViewById(R.id.but_0);
+        bt0 = findViewById(R.id.but_0);
         bt0.setOnClickListener(this);
-        bt1 = (Button) findViewById(R.id.but_1);
+        bt1 = findViewById(R.id.but_1);
         bt1.setOnClickListener(this);
         bt1.setOnLongClickListener(this);
-        bt2 = (Button) findViewById(R.id.but_2);
+        bt2 = findViewById(R.id.but_2);
         bt2.setOnClickListener(this);
         bt2.setOnLongClickListener(this);
-        bt3 = (Button) findViewById(R.id.but_3);
+        bt3 = findViewById(R.id.but_3);
         bt3.setOnClickListener(this);
         bt3.setOnLongClickListener(this);
-        bt4 = (Button) findViewById(R.id.but_4);
+        bt4 = findViewById(R.id.but_4);
         bt4.setOnClickListener(this);
         bt4.setOnLongClickListener(this);
-        bt5 = (Button) findViewById(R.id.but_5);
+        bt5 = findViewById(R.id.but_5);
         bt5.setOnClickListener(this);
         bt5.setOnLongClickListener(this);
-        bt6 = (Button) findViewById(R.id.but_6);
+        bt6 = findViewById(R.id.but_6);
         bt6.setOnClickListener(this);
         bt6.setOnLongClickListener(this);
-        bt7 = (Button) findViewById(R.id.but_7);
+        bt7 = findViewById(R.id.but_7);
         bt7.setOnClickListener(this);
         bt7.setOnLongClickListener(this);
-        bt8 = (Button) findViewById(R.id.but_8);
+        bt8 = findViewById(R.id.but_8);
         bt8.setOnClickListener(this);
         bt8.setOnLongClickListener(this);
-        bt9 = (Button) findViewById(R.id.but_9);
+        bt9 = findViewById(R.id.but_9);
         bt9.setOnClickListener(this);
         bt9.setOnLongClickListener(this);
-        btMsg = (Button) findViewById(R.id.but_Msg);
+        btMsg = findViewById(R.id.but_Msg);
         btMsg.setOnClickListener(this);
         btMsg.setOnLongClickListener(this);
-        btDec = (Button) findViewById(R.id.but_Dec);
+        btDec = findViewById(R.id.but_Dec);
         btDec.setOnClickListener(this);
-        btC = (Button) findViewById(R.id.but_C);
+        btC = findViewById(R.id.but_C);
         btC.setOnClickListener(this);
-        btOK = (Button) findViewById(R.id.but_OK);
+        btOK = findViewById(R.id.but_OK);
         btOK.setOnClickListener(this);
-        btDel = (Button) findViewById(R.id.but_del);
+        btDel = findViewById(R.id.but_del);
         btDel.setOnClickListener(this);
 
         // The caller must put a KeyDialog under this key. Without it keyDialog is null and the
@@ -258,7 +258,7 @@ public class KeyActivity extends Activity implements View.OnClickListener, View.
         LayoutInflater layoutInflaterAndroid = getLayoutInflater();
         View customView = layoutInflaterAndroid.inflate(R.layout.msghand_dialog, null);
         alert_box.setView(customView);
-        final EditText txtMsgHand = (EditText) customView.findViewById(R.id.HandMsg_editText);
+        final EditText txtMsgHand = customView.findViewById(R.id.HandMsg_editText);
         alert_box.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -96,11 +96,11 @@ public class MainActivity extends Activity implements
 
         anim_clk = AnimationUtils.loadAnimation(this, R.anim.anim_scale);
         anim_wait = AnimationUtils.loadAnimation(this, R.anim.anim_wait);
-        loader =(ProgressBar) findViewById(R.id.progressBar_menu);
-        txtSumma = (TextView) findViewById(R.id.lbl_main_Summa);
-        txtOfc = (TextView) findViewById(R.id.lbl_main_bottom);
-        txtDozk = (TextView) findViewById(R.id.lbl_main_top);
-        txtStol = (TextView) findViewById(R.id.lbl_main_center);
+        loader = findViewById(R.id.progressBar_menu);
+        txtSumma = findViewById(R.id.lbl_main_Summa);
+        txtOfc = findViewById(R.id.lbl_main_bottom);
+        txtDozk = findViewById(R.id.lbl_main_top);
+        txtStol = findViewById(R.id.lbl_main_center);
         // dopNum 0 hides the extra-order and table labels, and in demo mode the top label shows
         // the demo text. Otherwise, for example, dopTer 2 and dopNum 15 put " N 2-15" after the
         // Dop label.
@@ -114,50 +114,50 @@ public class MainActivity extends Activity implements
             txtDozk.setText(getString(R.string.Dop) + " N " + MyAppl.dopTer + "-" + MyAppl.dopNum);
             txtStol.setText(getString(R.string.st_stol) + MyAppl.dopStl);
         }
-        btn_Menu = (Button) findViewById(R.id.btn_Menu);
+        btn_Menu = findViewById(R.id.btn_Menu);
         btn_Menu.setOnClickListener(this);
-        btn_Rsd = (Button) findViewById(R.id.btn_Rasdel);
+        btn_Rsd = findViewById(R.id.btn_Rasdel);
         btn_Rsd.setOnClickListener(this);
-        btn_Zak = (Button) findViewById(R.id.btn_Zakaz);
+        btn_Zak = findViewById(R.id.btn_Zakaz);
         btn_Zak.setOnClickListener(this);
-        btn_Stl = (Button) findViewById(R.id.btn_Stoly);
+        btn_Stl = findViewById(R.id.btn_Stoly);
         btn_Stl.setOnClickListener(this);
-        btn_Find = (Button) findViewById(R.id.btn_Findname);
+        btn_Find = findViewById(R.id.btn_Findname);
         btn_Find.setOnClickListener(this);
-        frm_Summa = (FrameLayout) findViewById(R.id.frame_Summa);
+        frm_Summa = findViewById(R.id.frame_Summa);
         frm_Summa.setOnClickListener(this);
 
-        tableKeys = (TableLayout) findViewById(R.id.tableKeys);
-        frameKey[1] = (FrameLayout) findViewById(R.id.container1);
-        frameKey[2] = (FrameLayout) findViewById(R.id.container2);
-        frameKey[3] = (FrameLayout) findViewById(R.id.container3);
-        frameKey[4] = (FrameLayout) findViewById(R.id.container4);
-        frameKey[5] = (FrameLayout) findViewById(R.id.container5);
-        frameKey[6] = (FrameLayout) findViewById(R.id.container6);
-        frameKey[7] = (FrameLayout) findViewById(R.id.container7);
-        frameKey[8] = (FrameLayout) findViewById(R.id.container8);
-        frameKey[9] = (FrameLayout) findViewById(R.id.container9);
-        frameKey[10] = (FrameLayout) findViewById(R.id.container10);
-        frameKey[11] = (FrameLayout) findViewById(R.id.container11);
-        frameKey[12] = (FrameLayout) findViewById(R.id.container12);
-        frameKey[13] = (FrameLayout) findViewById(R.id.container13);
-        frameKey[14] = (FrameLayout) findViewById(R.id.container14);
-        frameKey[15] = (FrameLayout) findViewById(R.id.container15);
-        frameKey[16] = (FrameLayout) findViewById(R.id.container16);
-        frameKey[17] = (FrameLayout) findViewById(R.id.container17);
-        frameKey[18] = (FrameLayout) findViewById(R.id.container18);
-        frameKey[19] = (FrameLayout) findViewById(R.id.container19);
-        frameKey[20] = (FrameLayout) findViewById(R.id.container20);
-        frameKey[21] = (FrameLayout) findViewById(R.id.container21);
-        frameKey[22] = (FrameLayout) findViewById(R.id.container22);
-        frameKey[23] = (FrameLayout) findViewById(R.id.container23);
-        frameKey[24] = (FrameLayout) findViewById(R.id.container24);
-        frameKey[25] = (FrameLayout) findViewById(R.id.container25);
-        frameKey[26] = (FrameLayout) findViewById(R.id.container26);
-        frameKey[27] = (FrameLayout) findViewById(R.id.container27);
-        frameKey[28] = (FrameLayout) findViewById(R.id.container28);
-        frameKey[29] = (FrameLayout) findViewById(R.id.container29);
-        frameKey[30] = (FrameLayout) findViewById(R.id.container30);
+        tableKeys = findViewById(R.id.tableKeys);
+        frameKey[1] = findViewById(R.id.container1);
+        frameKey[2] = findViewById(R.id.container2);
+        frameKey[3] = findViewById(R.id.container3);
+        frameKey[4] = findViewById(R.id.container4);
+        frameKey[5] = findViewById(R.id.container5);
+        frameKey[6] = findViewById(R.id.container6);
+        frameKey[7] = findViewById(R.id.container7);
+        frameKey[8] = findViewById(R.id.container8);
+        frameKey[9] = findViewById(R.id.container9);
+        frameKey[10] = findViewById(R.id.container10);
+        frameKey[11] = findViewById(R.id.container11);
+        frameKey[12] = findViewById(R.id.container12);
+        frameKey[13] = findViewById(R.id.container13);
+        frameKey[14] = findViewById(R.id.container14);
+        frameKey[15] = findViewById(R.id.container15);
+        frameKey[16] = findViewById(R.id.container16);
+        frameKey[17] = findViewById(R.id.container17);
+        frameKey[18] = findViewById(R.id.container18);
+        frameKey[19] = findViewById(R.id.container19);
+        frameKey[20] = findViewById(R.id.container20);
+        frameKey[21] = findViewById(R.id.container21);
+        frameKey[22] = findViewById(R.id.container22);
+        frameKey[23] = findViewById(R.id.container23);
+        frameKey[24] = findViewById(R.id.container24);
+        frameKey[25] = findViewById(R.id.container25);
+        frameKey[26] = findViewById(R.id.container26);
+        frameKey[27] = findViewById(R.id.container27);
+        frameKey[28] = findViewById(R.id.container28);
+        frameKey[29] = findViewById(R.id.container29);
+        frameKey[30] = findViewById(R.id.container30);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         updateUIFromPreferences();
@@ -502,7 +502,7 @@ public class MainActivity extends Activity implements
 // Inflate the input layout
         View dialogLayout = getLayoutInflater().inflate(R.layout.msghand_dialog, null);
         dialogBuilder.setView(dialogLayout);
-        final EditText FindByName =(EditText)dialogLayout.findViewById(R.id.HandMsg_editText);
+        final EditText FindByName = dialogLayout.findViewById(R.id.HandMsg_editText);
         dialogBuilder.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -523,7 +523,7 @@ public class MainActivity extends Activity implements
         dialogBuilder.show();
     }
 
-    public void findTovarByName(String namemsg) throws UnsupportedEncodingException { {
+    public void findTovarByName(String namemsg) throws UnsupportedEncodingException {
         // Fewer than 2 characters only shows a hint and sends no request.
         if (namemsg.length() < 2) {
             Toast toast = Toast.makeText(this,
@@ -543,7 +543,6 @@ public class MainActivity extends Activity implements
             startService(resIntent);
             loader.setVisibility(View.VISIBLE);
         }
-    }
     }
 
     private void displayRasdelDialog() {

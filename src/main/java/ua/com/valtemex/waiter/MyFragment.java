@@ -56,12 +56,12 @@ public class MyFragment extends Fragment implements View.OnClickListener, View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_button, container, false);
 
-        frm_Frgm = (FrameLayout) view.findViewById(R.id.frmFrgmnt);
-        but_Tov = (Button) view.findViewById(R.id.btnTovarName);
-        txt_Kol = (TextView) view.findViewById(R.id.lblKol);
-        txt_Price = (TextView) view.findViewById(R.id.lblPrice);
-        txt_KolUp = (TextView) view.findViewById(R.id.lblKolUp);
-        txt_Msg = (TextView) view.findViewById(R.id.lblMsg);
+        frm_Frgm = view.findViewById(R.id.frmFrgmnt);
+        but_Tov = view.findViewById(R.id.btnTovarName);
+        txt_Kol = view.findViewById(R.id.lblKol);
+        txt_Price = view.findViewById(R.id.lblPrice);
+        txt_KolUp = view.findViewById(R.id.lblKolUp);
+        txt_Msg = view.findViewById(R.id.lblMsg);
 
         but_Tov.setOnClickListener(this);
         but_Tov.setLongClickable(true);

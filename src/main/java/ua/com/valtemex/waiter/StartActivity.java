@@ -60,11 +60,11 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 
-		btnOk = (Button) findViewById(R.id.btn_OK_st);
-		btnCancel = (Button) findViewById(R.id.btn_Cancel_st);
-		btnSett = (Button) findViewById(R.id.btn_Sett_st);
-		lblStart = (TextView) findViewById(R.id.lblStart_st);
-        imgRRC = (ImageView) findViewById(R.id.imageView_st);
+		btnOk = findViewById(R.id.btn_OK_st);
+		btnCancel = findViewById(R.id.btn_Cancel_st);
+		btnSett = findViewById(R.id.btn_Sett_st);
+		lblStart = findViewById(R.id.lblStart_st);
+        imgRRC = findViewById(R.id.imageView_st);
 		loader = findViewById(R.id.progressBar_start);
 		btnOk.setOnClickListener(this);
 		btnCancel.setOnClickListener(this);
@@ -201,7 +201,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		LayoutInflater inflater = getLayoutInflater();
 		@SuppressLint("InflateParams") View dialogLayout = inflater.inflate(R.layout.numstol_dialog, null); // второй параметр - корневой
 		dialogBuilderPass.setView(dialogLayout);
-		final EditText txtPassw = (EditText) dialogLayout.findViewById(R.id.Stol_editText);
+		final EditText txtPassw = dialogLayout.findViewById(R.id.Stol_editText);
 		dialogBuilderPass.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				editpass = txtPassw.getText().toString(); // readPassword

@@ -56,16 +56,16 @@ public class StolActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stol);
 
-        listView = (ListView) findViewById(R.id.my_stoly_view);
+        listView = findViewById(R.id.my_stoly_view);
         listView.setOnItemClickListener(this);
         loader = findViewById(R.id.progressBar_stoly);
-        butSett = (Button) findViewById(R.id.butSett);
-        butKontr = (Button) findViewById(R.id.butKontr);
-        butMenu = (Button) findViewById(R.id.butMenu);
+        butSett = findViewById(R.id.butSett);
+        butKontr = findViewById(R.id.butKontr);
+        butMenu = findViewById(R.id.butMenu);
         butSett.setOnClickListener(this);
         butKontr.setOnClickListener(this);
         butMenu.setOnClickListener(this);
-        txtStl = (TextView) findViewById(R.id.txt_stoly);
+        txtStl = findViewById(R.id.txt_stoly);
         String title = getString(R.string.label_openzakaz) + " " + MyAppl.personName;
         txtStl.setText(title);
 

@@ -342,8 +342,7 @@ public class ZakazActivity extends AppCompatActivity implements View.OnClickList
      * the result.
      */
     private void deleteZakaz() {
-    	Integer in = 0;
-		KeyDialog keyDialog = new KeyDialog(in, null, null, in, false, null, in);
+		KeyDialog keyDialog = new KeyDialog(0, null, null, 0, false, null, 0);
 		startService(new Intent(this, MyIntentSQLService.class).
 				putExtra("type", 2).
 				putExtra("dataLine", (Parcelable) keyDialog));

@@ -42,8 +42,6 @@ public class MyIntentSQLService extends IntentService {
     private Integer dop = 0;
     private Integer kolUp = 0;
 
-    MyContentProvider myContentProvider = new MyContentProvider();
-
     /**
      * The no-argument Handler binds to the looper of the thread that builds the service, which is
      * the main thread, so the UI text views can be set here.
@@ -149,7 +147,7 @@ public class MyIntentSQLService extends IntentService {
         String selection = ("cod" + "=") + (cod)
                 + " AND " + ("rsd" + "=") + (rsd);
 
-        Cursor cursor = resolver.query(myContentProvider.CONTENT_URI,
+        Cursor cursor = resolver.query(MyContentProvider.CONTENT_URI,
                 projection, selection, null, null);
 
         if( cursor.getCount() == 0){
@@ -185,7 +183,7 @@ public class MyIntentSQLService extends IntentService {
                 values.put("intkol",    kol);
                 values.put("kolup",    kolUp);
 
-                getContentResolver().insert(myContentProvider.CONTENT_URI, values);
+                getContentResolver().insert(MyContentProvider.CONTENT_URI, values);
             }else{
                 ContentValues values = new ContentValues();
                 // Both reads return the same stored value, so a stored 500 plus kol 1500 writes
@@ -199,7 +197,7 @@ public class MyIntentSQLService extends IntentService {
                 String where = ("cod" + "=") + (cod)
                         + " AND " + ("rsd" + "=") + (rsd);
 
-                getContentResolver().update(myContentProvider.CONTENT_URI,
+                getContentResolver().update(MyContentProvider.CONTENT_URI,
                         values, where, null);
             }
 
@@ -210,7 +208,7 @@ public class MyIntentSQLService extends IntentService {
             // This matches on cod only, so rows with that code are removed for every rsd.
             String selection = ("cod" + "=") + (cod);
 
-            resolver.delete(myContentProvider.CONTENT_URI, selection, null);
+            resolver.delete(MyContentProvider.CONTENT_URI, selection, null);
         }else if(kol == 0){
             // если kol == 0 то обновляем только сообщение
             ContentValues values = new ContentValues();
@@ -219,7 +217,7 @@ public class MyIntentSQLService extends IntentService {
             String where = ("cod" + "=") + (cod)
                     + " AND " + ("rsd" + "=") + (rsd);
 
-            getContentResolver().update(myContentProvider.CONTENT_URI,
+            getContentResolver().update(MyContentProvider.CONTENT_URI,
                     values, where, null);
         }
     }
@@ -230,7 +228,7 @@ public class MyIntentSQLService extends IntentService {
      */
     public void deleteAll(){
 // сворачиваем заведение дополнительного счета
-        getContentResolver().delete(myContentProvider.CONTENT_URI, null, null);
+        getContentResolver().delete(MyContentProvider.CONTENT_URI, null, null);
 
         MyAppl.dopTer = 0;
         MyAppl.dopNum = 0;
@@ -247,7 +245,7 @@ public class MyIntentSQLService extends IntentService {
 
         String[] projection = new String[]{"intkol", "price"};
 
-        Cursor cursor = resolver.query(myContentProvider.CONTENT_URI, projection,
+        Cursor cursor = resolver.query(MyContentProvider.CONTENT_URI, projection,
                 null, null, null);
 
         int iPrice = cursor.getColumnIndexOrThrow("price");
@@ -259,16 +257,10 @@ public class MyIntentSQLService extends IntentService {
             // An empty order also resets the global rsd to 0.
             MyAppl.rsd = 0;
         }else{
-            Float summar = (float) 0.00;
-            Float price = (float) 0.00;
-            Float kol = (float) 0.00;
+            float summar = 0;
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                int k = 0;
-                price = cursor.getFloat(iPrice);
-                k = (Integer.valueOf(cursor.getInt(iKol)));
-                kol = (float) k;
-                summar = summar + kol * price / (float) 1000;
+                summar = summar + cursor.getInt(iKol) * cursor.getFloat(iPrice) / 1000;
                 cursor.moveToNext();
             }
             sSummZak = String.format("%.2f", summar);
@@ -286,7 +278,7 @@ public class MyIntentSQLService extends IntentService {
         String[] projection = new String[]{ "cod",
                 "intkol", "rsd",
                 "msg"};
-        Cursor cursor = resolver.query(myContentProvider.CONTENT_URI, projection,
+        Cursor cursor = resolver.query(MyContentProvider.CONTENT_URI, projection,
                 null, null, null);
 
         int iDataCod = cursor.getColumnIndexOrThrow("cod");

@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -78,7 +77,7 @@ public class MyIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         isError = null;
-        Integer value = intent.getIntExtra("type", 0);
+        int value = intent.getIntExtra("type", 0);
         String command = intent.getStringExtra("command");
         persName.clear();
         persCod.clear();
@@ -211,17 +210,12 @@ public class MyIntentService extends IntentService {
         try {
             String xml = "http://" + MyAppl.ipAddress + "/" + MyAppl.phpDataBase + command;
 
-            URLConnection urlConn = null;
-            HttpURLConnection httpUrlConn = null;
             URL url = new URL(xml);
-
-            urlConn = url.openConnection();
-            httpUrlConn = (HttpURLConnection) urlConn;
+            HttpURLConnection httpUrlConn = (HttpURLConnection) url.openConnection();
 
             // !!!подключение
             if (httpUrlConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream in = null;
-                in = httpUrlConn.getInputStream(); // поток для получения ответа сервера
+                InputStream in = httpUrlConn.getInputStream(); // поток для получения ответа сервера
                 if (value == 0) { // just msg
                     parseMesg(in);
                 } else if (value == 1) { // login

@@ -165,6 +165,15 @@ public abstract class AppTest {
         return ((TextView) main.findViewById(containerId(n)).findViewById(id)).getText().toString();
     }
 
+    protected static String panel(MainActivity main, int n) {
+        return ((TextView) main.findViewById(panelId(n)).findViewById(R.id.btnPanelName)).getText().toString();
+    }
+
+    protected static int panelId(int n) {
+        return new int[]{0, R.id.panel_1, R.id.panel_2, R.id.panel_3, R.id.panel_4, R.id.panel_5, R.id.panel_6,
+                R.id.panel_7, R.id.panel_8, R.id.panel_9, R.id.panel_10, R.id.panel_11, R.id.panel_12}[n];
+    }
+
     protected static int containerId(int n) {
         return new int[]{0, R.id.container1, R.id.container2, R.id.container3, R.id.container4, R.id.container5}[n];
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -30,8 +29,8 @@ public class LoginTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         runServices();
-        assertEquals("Starters", ((Button) main.findViewById(R.id.panel_1).findViewById(R.id.btnPanelName)).getText().toString());
-        assertEquals("Bruschetta", ((Button) main.findViewById(R.id.container1).findViewById(R.id.btnTovarName)).getText().toString());
+        assertEquals("Starters", panel(main, 1));
+        assertEquals("Bruschetta", item(main, 1));
         assertEquals("No ice", MyAppl.messageList.get(0));
     }
 

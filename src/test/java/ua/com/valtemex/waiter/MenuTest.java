@@ -199,13 +199,4 @@ public class MenuTest extends AppTest {
         main.findViewById(panelId(n)).findViewById(R.id.btnPanelName).performClick();
         runServices();
     }
-    private static String panel(MainActivity main, int n) {
-        return ((Button) main.findViewById(panelId(n)).findViewById(R.id.btnPanelName)).getText().toString();
-    }
-
-    private static int panelId(int n) {
-        return new int[]{0, R.id.panel_1, R.id.panel_2, R.id.panel_3, R.id.panel_4, R.id.panel_5, R.id.panel_6,
-                R.id.panel_7, R.id.panel_8, R.id.panel_9, R.id.panel_10, R.id.panel_11, R.id.panel_12}[n];
-    }
-
 }
